@@ -1,6 +1,8 @@
 package com.zenvodor.erase.change.photo.background.editor;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,8 +14,8 @@ import android.widget.Toast;
 import java.io.InputStream;
 
 /**
- * The launcher: picks a photo from the gallery and hands it to ImageCutActivity through
- * CommanUtil.img_cut.
+ * The launcher: sets the daily reminder, and picks a photo from the gallery and hands it to
+ * ImageCutActivity through CommanUtil.img_cut.
  */
 public class MainActivity extends Activity {
 
@@ -23,6 +25,12 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_first);
+
+		// The daily reminder; setting it again on each start replaces the previous one.
+		PendingIntent reminder = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), 0);
+		AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY,
+				AlarmManager.INTERVAL_DAY, reminder);
 	}
 
 	public void onClickHandler(View v) {
