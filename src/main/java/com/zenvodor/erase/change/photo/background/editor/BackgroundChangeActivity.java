@@ -501,6 +501,7 @@ public class BackgroundChangeActivity extends Activity implements
 			 mFocusX = display.getWidth() / 3.0f;
 			mFocusY = display.getHeight() / 3.0f;
 
+			d = photoSorter.getDrawable();
 			if (d != null) {
 				mImageHeight = d.getIntrinsicHeight();
 				mImageWidth = d.getIntrinsicWidth();

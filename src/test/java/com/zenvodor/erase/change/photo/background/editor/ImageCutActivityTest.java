@@ -39,19 +39,24 @@ public class ImageCutActivityTest {
 	private ImageCutActivity activity;
 	private Dialog rotateDialog;
 
-	// Picks a red 200x300 photo on the main screen and opens the cut screen that it starts.
 	@Before
 	public void openFromThePick() throws Exception {
+		activity = openCutScreen(Color.RED);
+		rotateDialog = ShadowDialog.getLatestDialog();
+	}
+
+	// Picks a 200x300 photo of one colour on the main screen and opens the cut screen that it
+	// starts, with its rotate dialog showing.
+	static ImageCutActivity openCutScreen(int color) throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Bitmap photo = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
-		photo.eraseColor(Color.RED);
+		photo.eraseColor(color);
 		File file = File.createTempFile("photo", ".png");
 		FileOutputStream out = new FileOutputStream(file);
 		photo.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		main.onActivityResult(MainActivity.PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-		activity = Robolectric.buildActivity(ImageCutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-		rotateDialog = ShadowDialog.getLatestDialog();
+		return Robolectric.buildActivity(ImageCutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 	}
 
 	@Test
