@@ -15,7 +15,7 @@ import java.io.InputStream;
 
 /**
  * The launcher: sets the daily reminder, and picks a photo from the gallery and hands it to
- * ImageCutActivity through CommanUtil.img_cut.
+ * ImageCutActivity through CommanUtil.img_cut; Folder opens the saved pictures.
  */
 public class MainActivity extends Activity {
 
@@ -39,6 +39,10 @@ public class MainActivity extends Activity {
 			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			intent.setType("image/*");
 			startActivityForResult(intent, PICK_IMAGE);
+			break;
+
+		case R.id.btnFolder:
+			startActivity(new Intent(MainActivity.this, FolderActivity.class));
 			break;
 
 		default:
