@@ -36,9 +36,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundChangeActivityTest {
@@ -87,13 +84,7 @@ public class BackgroundChangeActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(picked, ((ColorDrawable) background.getBackground()).getColor());
 
-		Bitmap photo = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
-		photo.eraseColor(Color.BLUE);
-		File file = File.createTempFile("background", ".png");
-		FileOutputStream out = new FileOutputStream(file);
-		photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
-		PathProvider.path = file.getPath();
+		PathProvider.path = ImageCutActivityTest.photoFile(30, 20, Color.BLUE).getPath();
 		Robolectric.buildContentProvider(PathProvider.class).create("gallery");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		activity.findViewById(R.id.btnBackGallery).performClick();

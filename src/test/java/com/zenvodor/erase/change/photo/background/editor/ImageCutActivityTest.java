@@ -49,14 +49,19 @@ public class ImageCutActivityTest {
 	// starts, with its rotate dialog showing.
 	static ImageCutActivity openCutScreen(int color) throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Bitmap photo = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+		main.onActivityResult(MainActivity.PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile(200, 300, color))));
+		return Robolectric.buildActivity(ImageCutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+	}
+
+	// A PNG file of one colour.
+	static File photoFile(int width, int height, int color) throws Exception {
+		Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		photo.eraseColor(color);
 		File file = File.createTempFile("photo", ".png");
 		FileOutputStream out = new FileOutputStream(file);
 		photo.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		main.onActivityResult(MainActivity.PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-		return Robolectric.buildActivity(ImageCutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		return file;
 	}
 
 	@Test

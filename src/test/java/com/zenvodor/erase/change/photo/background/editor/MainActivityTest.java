@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.widget.Button;
 
@@ -19,18 +19,19 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
 
 	@Test
-	public void mainScreenOpensWithItsGalleryButton() {
+	public void mainScreenOpensWithItsButtons() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Button gallery = (Button) activity.findViewById(R.id.btnGallery);
-		assertTrue(gallery.isShown());
+		Button folder = (Button) activity.findViewById(R.id.btnFolder);
+		assertTrue(gallery.isShown() && folder.isShown());
 		assertEquals("Gallery", gallery.getText().toString());
+		assertEquals("Folder", folder.getText().toString());
 	}
 
 	@Test
@@ -40,10 +41,7 @@ public class MainActivityTest {
 		Intent pick = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 
-		File image = File.createTempFile("picked", ".png");
-		FileOutputStream out = new FileOutputStream(image);
-		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
+		File image = ImageCutActivityTest.photoFile(40, 30, Color.GREEN);
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
 
 		assertEquals(40, CommanUtil.img_cut.getWidth());
@@ -52,8 +50,11 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void undecodableImageShowsTheToast() throws Exception {
+	public void cancelledPickDoesNothingAndUndecodableImageShowsTheToast() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity.onActivityResult(MainActivity.PICK_IMAGE, Activity.RESULT_CANCELED, null);
+		assertNull(ShadowToast.getTextOfLatestToast());
+
 		File text = File.createTempFile("picked", ".txt");
 		activity.onActivityResult(MainActivity.PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
 
