@@ -27,7 +27,6 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
-import android.view.ViewGroup.LayoutParams;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -42,6 +41,7 @@ import com.startapp.android.publish.StartAppSDK;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 @SuppressLint({ "SimpleDateFormat", "SdCardPath", "ShowToast" })
@@ -126,11 +126,13 @@ public class BackgroundChangeActivity extends Activity implements
 	protected boolean return_data = false;
 
 	private Uri getTempUri() {
-		return Uri.fromFile(getTempFile());
+		File file = getTempFile();
+		return file == null ? null : Uri.fromFile(file);
 	}
 
 	// Resolves the picked content Uri to a file path through MediaStore.DATA. If that fails with
-	// an exception, it falls back to the crop output written to f through EXTRA_OUTPUT.
+	// an exception or decodes nothing, it falls back to the crop output written to f through
+	// EXTRA_OUTPUT.
 	private void imageFromGallery(int requestCode, final Intent data) {
 
 		try {
@@ -139,13 +141,19 @@ public class BackgroundChangeActivity extends Activity implements
 			String[] filePath = { MediaStore.Images.Media.DATA };
 			Cursor cursor = getContentResolver().query(uri, filePath, null,
 					null, null);
-			cursor.moveToFirst();
+			final String imagePath;
+			try {
+				cursor.moveToFirst();
 
-			final String imagePath = cursor.getString(cursor
-					.getColumnIndex(filePath[0]));
-
-			cursor.close();
+				imagePath = cursor.getString(cursor
+						.getColumnIndex(filePath[0]));
+			} finally {
+				cursor.close();
+			}
 			Bitmap yourSelectedImage = BitmapFactory.decodeFile(imagePath);
+			if (yourSelectedImage == null) {
+				throw new FileNotFoundException(imagePath);
+			}
 			updateImageView(yourSelectedImage);
 
 		} catch (OutOfMemoryError e1) {
@@ -161,6 +169,7 @@ public class BackgroundChangeActivity extends Activity implements
 				BufferedInputStream bis = new BufferedInputStream(is);
 
 				myBitmap = BitmapFactory.decodeStream(bis);
+				bis.close();
 				Bitmap yourSelectedImage = myBitmap;
 				updateImageView(yourSelectedImage);
 			} catch (Exception e1) {
@@ -186,7 +195,7 @@ public class BackgroundChangeActivity extends Activity implements
 	public static Bitmap loadBitmapFromView(View v) {
 	    Bitmap b = null;
 	    if (v.getMeasuredHeight() <= 0) {
-	        v.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+	        v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 	         b = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 	        Canvas c = new Canvas(b);
 	        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());

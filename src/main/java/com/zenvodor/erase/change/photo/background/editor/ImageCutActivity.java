@@ -47,9 +47,9 @@ public class ImageCutActivity extends Activity{
 			relImg=(LinearLayout)findViewById(R.id.scratch_view);
 			seekbar_bottom=(SeekBar)findViewById(R.id.seekEraserSize); 
 			seekbar_top=(SeekBar)findViewById(R.id.seekCursorOffset);    
-			// The sliders start at 30 and 100, while seek_distance starts at 120, so the view
-			// keeps the 120 offset until the top slider moves.
-			seekbar_bottom.setProgress(30);
+			// The eraser slider shows seek_value. The offset slider starts at 100, while
+			// seek_distance starts at 120, so the view keeps the 120 offset until the top slider moves.
+			seekbar_bottom.setProgress(seek_value);
 			seekbar_top.setProgress(100);
 			scratchView1 = new WScratchView(getApplicationContext());
 
@@ -96,9 +96,8 @@ public class ImageCutActivity extends Activity{
 		// Construct a bitmap from the View
 		if (v.getMeasuredHeight() <= 0) {
 
-			// The WRAP_CONTENT constants are passed here as raw measure specs rather than built
-			// with MeasureSpec.
-			v.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			// Unspecified measure specs let the view take its wrap-content size.
+			v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			returnedBitmap = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(),Bitmap.Config.ARGB_8888);
 			Canvas c = new Canvas(returnedBitmap);
 
@@ -183,10 +182,10 @@ public class ImageCutActivity extends Activity{
 
 		try {
 			savefile.createNewFile();
-			// The stream is not closed after writing, and a failed write only prints a stack
-			// trace.
+			// A failed write only prints a stack trace.
 			FileOutputStream fout = new FileOutputStream(savefile);
 			fout.write(ostream.toByteArray());
+			fout.close();
 			Toast.makeText(ImageCutActivity.this, "Save Successfully", Toast.LENGTH_SHORT).show();
 
 		} catch (Exception e) {

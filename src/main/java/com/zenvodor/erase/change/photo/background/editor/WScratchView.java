@@ -175,6 +175,7 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 		            break;
 			}
 		}
+		array.recycle();
 		setZOrderOnTop(true);
 		SurfaceHolder holder = getHolder();
 		holder.addCallback(this);
@@ -212,17 +213,22 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 	 * Restores the most recently undone stroke together with its recorded width.
 	 */
 	public void onClickRedo() {
-		if (undonePaths.size() > 0) {
-			paths.add(undonePaths.remove(undonePaths.size() - 1));
-			strok.add(Unstrok.remove(Unstrok.size() - 1));
+		// Same lock as the render thread, which draws from these lists.
+		synchronized (getHolder()) {
+			if (undonePaths.size() > 0) {
+				paths.add(undonePaths.remove(undonePaths.size() - 1));
+				strok.add(Unstrok.remove(Unstrok.size() - 1));
+			}
 		}
 		invalidate();
 	}
 
 	public void onClickUndo() {
-		if (paths.size() > 0) {
-			Unstrok.add(strok.remove(strok.size() - 1));
-			undonePaths.add(paths.remove(paths.size() - 1));
+		synchronized (getHolder()) {
+			if (paths.size() > 0) {
+				Unstrok.add(strok.remove(strok.size() - 1));
+				undonePaths.add(paths.remove(paths.size() - 1));
+			}
 		}
 		invalidate();
 	}
@@ -347,6 +353,7 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 						updateScratchedPercentage();
 						break;
 					case MotionEvent.ACTION_UP:
+					case MotionEvent.ACTION_CANCEL:
 						mPath.lineTo(mX, mY);
 						mCanvas.drawPath(mPath, mPaint);
 

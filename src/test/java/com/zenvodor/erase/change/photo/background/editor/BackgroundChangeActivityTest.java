@@ -26,6 +26,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +102,24 @@ public class BackgroundChangeActivityTest {
 		assertEquals(Color.BLUE, composed.getPixel(2, 2));
 		// The cut-out is centred on a third of the screen, so it covers the point left of and above it.
 		assertEquals(GREY, composed.getPixel(composed.getWidth() / 3 - 30, composed.getHeight() / 3 - 30));
+	}
+
+	@Test
+	public void galleryBackgroundWithoutAPathOrStorage() throws Exception {
+		// A gallery that gives no file path: the picture comes from the crop output instead.
+		PathProvider.path = null;
+		Robolectric.buildContentProvider(PathProvider.class).create("gallery");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		activity.findViewById(R.id.btnBackGallery).performClick();
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		Uri output = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		ImageCutActivityTest.photoFile(30, 20, Color.RED).renameTo(new File(output.getPath()));
+		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
+		assertEquals(Color.RED, ((BitmapDrawable) background.getBackground()).getBitmap().getPixel(10, 10));
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		activity.findViewById(R.id.btnBackGallery).performClick();
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 	}
 
 	@Test
