@@ -23,7 +23,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	 */
 	SharedPreferences pref;
 	String[] titles = {"It's time to open Photo Background Changer", "Check for latest updates", "Check out the latest features", "Time to play with pictures","Would you like to use the App now"};
-	int counter, value;;
+	int counter, value;
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -44,10 +44,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 		}
 
 		// No reminder on weekends
-		if (dayOfweek == 1 || dayOfweek == 7) {
+		if (dayOfweek == Calendar.SUNDAY || dayOfweek == Calendar.SATURDAY) {
 		} else {
 
-			// A value other than Sunday (1) or Saturday (7) in Calendar.DAY_OF_WEEK lands here.
+			// Any day other than Sunday or Saturday lands here.
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
 					
 				.setSmallIcon(R.drawable.app_icon)

@@ -33,7 +33,7 @@ public class ImageCutActivity extends Activity{
 	Button buttonDone,buttonRotate;
 	SeekBar seekbar_contrast,seekbar_brightness,seekbar_top,seekbar_bottom;
 	Dialog dialog;
-	private WScratchView scratchView1;;
+	private WScratchView scratchView1;
 	// Static, so the eraser size and cursor offset carry over to the next time this screen opens;
 	// they start at 30 and 120.
 	public static int seek_brightness,seek_contrast,seek_value = 30,seek_distance = 120;
@@ -248,15 +248,15 @@ public class ImageCutActivity extends Activity{
 				try
 				{
 					Matrix matrix = new Matrix();
-					matrix.postRotate((float) 90.00);
+					matrix.postRotate(90f);
 					// Each press rotates img_cut 90 degrees clockwise and replaces the shared
 					// bitmap, so the rotation carries over to the eraser.
 					CommanUtil.img_cut= Bitmap.createBitmap(CommanUtil.img_cut,0,0,CommanUtil.img_cut.getWidth(),CommanUtil.img_cut.getHeight(),matrix,true);
 					imageView.setImageBitmap(CommanUtil.img_cut);
 				}
 				catch (OutOfMemoryError e) {
-					// The 0 passed here is Toast.LENGTH_SHORT. Any other exception is ignored.
-					Toast.makeText(ImageCutActivity.this, "Image Cann't load.Try Again!!", 0).show();
+					// Any other exception is ignored.
+					Toast.makeText(ImageCutActivity.this, "Image Cann't load.Try Again!!", Toast.LENGTH_SHORT).show();
 				}
 				catch (Exception e) {
 				}
@@ -278,10 +278,10 @@ public class ImageCutActivity extends Activity{
 					relImg.addView(scratchView1);
 				}
 				catch (OutOfMemoryError e) {
-					Toast.makeText(ImageCutActivity.this, "Image Cann't load.Try Again!!", 0).show();
+					Toast.makeText(ImageCutActivity.this, "Image Cann't load.Try Again!!", Toast.LENGTH_SHORT).show();
 				}
 				catch (Exception e) {
-					Toast.makeText(ImageCutActivity.this, "Error="+e.toString(), 0).show();
+					Toast.makeText(ImageCutActivity.this, "Error="+e.toString(), Toast.LENGTH_SHORT).show();
 				}
 				
 			}

@@ -162,15 +162,14 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 		int N = array.getIndexCount();
 		for (int i = 0; i < N; ++i) {
 			int attr = array.getIndex(i);
-			// styleable indices: 1 = reveal size, 3 = scratchable, 4 = scratch drawable
 			switch (attr) {
-				case 1:
+				case R.styleable.WScratchView_revealSize:
 		        	mRevealSize = array.getDimensionPixelSize(attr, DEFAULT_REVEAL_SIZE);
 		            break;
-				case 3:
+				case R.styleable.WScratchView_scratchable:
 		        	mIsScratchable = array.getBoolean(attr, true);
 		            break;
-				case 4:
+				case R.styleable.WScratchView_scratchDrawable:
 		        	mScratchDrawable = array.getDrawable(attr);
 		            break;
 			}
@@ -261,9 +260,9 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 			if (mMatrix == null) {
 				// a matrix to scale the bitmap to fill the canvas
 				float scaleX = (float) canvas.getWidth()
-						/ (float) mScratchBitmap.getWidth();
+						/ mScratchBitmap.getWidth();
 				float scaleY = (float) canvas.getHeight()
-						/ (float) mScratchBitmap.getHeight();
+						/ mScratchBitmap.getHeight();
 				mMatrix = new Matrix();
 				mMatrix.postScale(scaleX, scaleY);
 			}
