@@ -52,13 +52,13 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 	 */
 	public static final int DEFAULT_SCRATCH_TEST_SPEED = 4;
 	/**
-	 * paths and strok are parallel: strok.get(i) is the stroke width of paths.get(i). Unstrok
-	 * parallels undonePaths in the same way, so every add or remove must touch both lists of a
-	 * pair.
+	 * paths and strokeWidths are parallel: strokeWidths.get(i) is the stroke width of paths.get(i).
+	 * undoneStrokeWidths parallels undonePaths in the same way, so every add or remove must touch
+	 * both lists of a pair.
 	 */
 	private ArrayList<Path> paths;
-	private ArrayList<Integer> strok;
-	private ArrayList<Integer> Unstrok;
+	private ArrayList<Integer> strokeWidths;
+	private ArrayList<Integer> undoneStrokeWidths;
 	float pointX, pointY,cursorX, cursorY;
 	float touchX=0, touchY=0;
 	/**
@@ -120,7 +120,7 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 	private OnScratchCallback mOnScratchCallback;
 
 	/** drawing the cursor */
-	private Paint paint, paint1;
+	private Paint cursorPaint, pointPaint;
 
 	/** the distance between touch point and cursor */
 	int mid_distance = 120;
@@ -142,18 +142,18 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 		mContext = context;
 		TypedArray array = mContext.obtainStyledAttributes(attrs, R.styleable.WScratchView, 0, 0);
 		paths = new ArrayList<Path>();
-		strok = new ArrayList<Integer>();
-		Unstrok = new ArrayList<Integer>();
+		strokeWidths = new ArrayList<Integer>();
+		undoneStrokeWidths = new ArrayList<Integer>();
 		undonePaths = new ArrayList<Path>();
 
-		paint = new Paint();
-		paint.setColor(Color.BLUE);
-		paint.setStyle(Paint.Style.STROKE);
-		paint.setStrokeWidth(2f);
+		cursorPaint = new Paint();
+		cursorPaint.setColor(Color.BLUE);
+		cursorPaint.setStyle(Paint.Style.STROKE);
+		cursorPaint.setStrokeWidth(2f);
 
-		paint1 = new Paint();
-		paint1.setColor(Color.BLUE);
-		paint1.setStyle(Paint.Style.FILL);
+		pointPaint = new Paint();
+		pointPaint.setColor(Color.BLUE);
+		pointPaint.setStyle(Paint.Style.FILL);
 
 
 
@@ -216,7 +216,7 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 		synchronized (getHolder()) {
 			if (undonePaths.size() > 0) {
 				paths.add(undonePaths.remove(undonePaths.size() - 1));
-				strok.add(Unstrok.remove(Unstrok.size() - 1));
+				strokeWidths.add(undoneStrokeWidths.remove(undoneStrokeWidths.size() - 1));
 			}
 		}
 		invalidate();
@@ -225,7 +225,7 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 	public void onClickUndo() {
 		synchronized (getHolder()) {
 			if (paths.size() > 0) {
-				Unstrok.add(strok.remove(strok.size() - 1));
+				undoneStrokeWidths.add(strokeWidths.remove(strokeWidths.size() - 1));
 				undonePaths.add(paths.remove(paths.size() - 1));
 			}
 		}
@@ -233,8 +233,8 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 	}
 
 	public void addCursor(){
-		paint.setColor(Color.BLUE);
-		paint1.setColor(Color.BLUE);
+		cursorPaint.setColor(Color.BLUE);
+		pointPaint.setColor(Color.BLUE);
 		invalidate();
 	}
 
@@ -243,8 +243,8 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 	 */
 	public void removeCursor(){
 
-		paint.setColor(Color.TRANSPARENT);
-		paint1.setColor(Color.TRANSPARENT);
+		cursorPaint.setColor(Color.TRANSPARENT);
+		pointPaint.setColor(Color.TRANSPARENT);
 		invalidate();
 	}
 
@@ -273,14 +273,14 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 
 			// mPaint is shared by all strokes, so each stroke's own width is set before drawing
 			// it.
-			mPaint.setStrokeWidth(strok.get(i));
+			mPaint.setStrokeWidth(strokeWidths.get(i));
 			canvas.drawPath(paths.get(i), mPaint);
 		}
 
 		// The ring sits mid_distance above the finger, where erasing happens; the dot marks the
 		// finger itself.
-		canvas.drawCircle(cursorX, cursorY-mid_distance, mRevealSize, paint);
-		canvas.drawCircle(pointX, pointY, 5, paint1);
+		canvas.drawCircle(cursorX, cursorY-mid_distance, mRevealSize, cursorPaint);
+		canvas.drawCircle(pointX, pointY, 5, pointPaint);
 
 		canvas.drawPath(mPath, mPaint);
 
@@ -314,7 +314,7 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 					case MotionEvent.ACTION_DOWN:
 						// The width is fixed when the stroke starts, so later reveal size changes
 						// leave this stroke alone. This entry lines up with the paths.add below.
-						strok.add(mRevealSize * 2);
+						strokeWidths.add(mRevealSize * 2);
 						// A new stroke discards the redo history.
 						undonePaths.clear();
 						mPath.reset();
@@ -476,13 +476,13 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 	/**
 	 * The cursor ring resizes at once; only strokes started later use the new width.
 	 */
-	public void setSeekValue(int sedValue, ImageCutActivity imageCutActivity) {
-		setRevealSize(sedValue);
+	public void setSeekValue(int seekValue, ImageCutActivity imageCutActivity) {
+		setRevealSize(seekValue);
 		invalidate();
 	}
 
-	public void setSeekDistance(int sedValue, ImageCutActivity imageCutActivity) {
-		mid_distance = sedValue;
+	public void setSeekDistance(int seekValue, ImageCutActivity imageCutActivity) {
+		mid_distance = seekValue;
 		invalidate();
 	}
 
@@ -492,8 +492,8 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 		synchronized (mThread.getSurfaceHolder()) {
 
 			undonePaths.clear();
-			Unstrok.clear();
-			strok.clear();
+			undoneStrokeWidths.clear();
+			strokeWidths.clear();
 			paths.clear();
 		}
 	}
