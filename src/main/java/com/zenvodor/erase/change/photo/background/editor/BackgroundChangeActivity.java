@@ -76,7 +76,7 @@ public class BackgroundChangeActivity extends Activity implements
 	Boolean flag = false;
 	RelativeLayout relSave,relativeopacity;
 
-	String name, jj;
+	String name, tempFilePath;
 	SeekBar seekBaropacity,seekbar_brightness,seekbar_contrast;
 	private int imgHeight, imgWidth;
 	Bitmap src;
@@ -94,7 +94,7 @@ public class BackgroundChangeActivity extends Activity implements
 	private ScaleGestureDetector mScaleDetector; 
 	private ShoveGestureDetector mShoveDetector;
 	// Each call builds a new name from the current time, e.g. croppedPhoto1700000000000.jpg, in
-	// the EditedImage folder, which is created if absent. The path is also kept in f and jj for
+	// the EditedImage folder, which is created if absent. The file is also kept in f for
 	// the fallback decode in imageFromGallery. Returns null when external storage is not mounted.
 	private File getTempFile() {
 		File file = null;
@@ -110,7 +110,7 @@ public class BackgroundChangeActivity extends Activity implements
 				}
 
 				f = new File(save_location, TEMP_PHOTO_FILE);
-				jj = f.toString();
+				tempFilePath = f.toString();
 			} catch (Exception e) {
 				Toast.makeText(this, "file not found", Toast.LENGTH_SHORT)
 						.show();
@@ -170,8 +170,7 @@ public class BackgroundChangeActivity extends Activity implements
 
 				myBitmap = BitmapFactory.decodeStream(bis);
 				bis.close();
-				Bitmap yourSelectedImage = myBitmap;
-				updateImageView(yourSelectedImage);
+				updateImageView(myBitmap);
 			} catch (Exception e1) {
 
 				Toast.makeText(BackgroundChangeActivity.this, "Image Cann't load.Try Again!!", Toast.LENGTH_SHORT).show();
@@ -398,14 +397,14 @@ public class BackgroundChangeActivity extends Activity implements
 	}
 
 	public void onBackColor(View view) {
-		showColorPickerDialogDemo();
+		showColorPickerDialog();
 
 	}
 
 	
 
 	@SuppressLint("NewApi")
-	private void showColorPickerDialogDemo() {
+	private void showColorPickerDialog() {
 
 		ColorPickerDialog dialog = new ColorPickerDialog(
 				BackgroundChangeActivity.this, Color.WHITE,
@@ -518,11 +517,11 @@ public class BackgroundChangeActivity extends Activity implements
 
 			// This is half the scaled image size. Subtracting it from the focus places the image
 			// centre, not its top-left corner, at the focus.
-			float focusX = mImageWidth * mScaleFactor / 2.0f;
-			float focusY = mImageHeight * mScaleFactor / 2.0f;
+			float scaledImageCenterX = mImageWidth * mScaleFactor / 2.0f;
+			float scaledImageCenterY = mImageHeight * mScaleFactor / 2.0f;
 
 			mMatrix.postScale(mScaleFactor, mScaleFactor);
-			mMatrix.postTranslate(mFocusX - focusX, mFocusY - focusY);
+			mMatrix.postTranslate(mFocusX - scaledImageCenterX, mFocusY - scaledImageCenterY);
 		
 			photoSorter.setImageMatrix(mMatrix);
 
@@ -548,8 +547,8 @@ public class BackgroundChangeActivity extends Activity implements
 			seekBaropacity.setOnSeekBarChangeListener(new OnSeekBarChangeListener(){
 
 				@Override
-				public void onProgressChanged(SeekBar arg0, int arg1,
-						boolean arg2) {
+				public void onProgressChanged(SeekBar seekBar, int progress,
+						boolean fromUser) {
 					
 					int opacity = seekBaropacity.getProgress();
 					// The progress value is passed to the single-int setAlpha, so the bar's range
@@ -580,30 +579,30 @@ public class BackgroundChangeActivity extends Activity implements
 
 					// Each change redraws from srcBitmap, so adjustments do not build up.
 					// Brightness and contrast also replace each other's output.
-					Bitmap sepia = Bitmap.createBitmap(imgWidth, imgHeight, Bitmap.Config.ARGB_8888);
-					 float sepiaBrightnessValue = progress;
+					Bitmap brightBitmap = Bitmap.createBitmap(imgWidth, imgHeight, Bitmap.Config.ARGB_8888);
+					 float brightnessValue = progress;
 
-					  ColorMatrix sepiaMatrix = new ColorMatrix();
+					  ColorMatrix brightnessMatrix = new ColorMatrix();
 					  // Progress is added to R, G and B. For example, progress 50 turns a pixel
 					  // (100,100,100) into (150,150,150), clamped at 255. Alpha is unchanged.
 					  float[] mat = new float[] 
 					    {
-					      1, 0, 0, 0, sepiaBrightnessValue,
-					      0, 1, 0, 0, sepiaBrightnessValue,
-					      0, 0, 1, 0, sepiaBrightnessValue,
+					      1, 0, 0, 0, brightnessValue,
+					      0, 1, 0, 0, brightnessValue,
+					      0, 0, 1, 0, brightnessValue,
 					      0, 0, 0, 1, 0
 					    };
-					  sepiaMatrix.set(mat);
+					  brightnessMatrix.set(mat);
 
-					  ColorMatrixColorFilter cmf = new ColorMatrixColorFilter(sepiaMatrix);
+					  ColorMatrixColorFilter cmf = new ColorMatrixColorFilter(brightnessMatrix);
 
 					  Paint paint = new Paint();
 					  paint.setColorFilter(cmf);
 
-					  Canvas canvas = new Canvas(sepia);
+					  Canvas canvas = new Canvas(brightBitmap);
 					  canvas.drawBitmap(srcBitmap, 0, 0, paint);
 
-					  photoSorter.setImageBitmap(sepia);
+					  photoSorter.setImageBitmap(brightBitmap);
 					
 					
 				}
@@ -629,28 +628,28 @@ public class BackgroundChangeActivity extends Activity implements
 				public void onProgressChanged(SeekBar seekBar,
 						int progress, boolean fromUser) {
 
-					Bitmap bitmapOriginal1 = Bitmap.createBitmap(imgWidth, imgHeight, Bitmap.Config.ARGB_8888);
+					Bitmap contrastBitmap = Bitmap.createBitmap(imgWidth, imgHeight, Bitmap.Config.ARGB_8888);
 					  // Progress 64 gives 1.0, which leaves the image unchanged. Progress 0 gives
 					  // 0.5 and 192 gives 2.0. RGB is multiplied by this value and alpha is kept.
-					  float mContrastValue  = (float) ((progress + 64) / 128.0);
+					  float contrastValue  = (float) ((progress + 64) / 128.0);
 
-					  float mBrightnessValue = 1f;
-					  // Color Matrix for Contrast and Brightness
-					  ColorMatrix cmConstrast = new ColorMatrix(new float[]
+					  float alphaValue = 1f;
+					  // Color Matrix for Contrast
+					  ColorMatrix cmContrast = new ColorMatrix(new float[]
 					    {
-					      mContrastValue, 0, 0, 0, 0, 
-					      0, mContrastValue, 0, 0, 0, 
-					      0, 0, mContrastValue, 0, 0, 
-					      0, 0, 0, mBrightnessValue, 0
+					      contrastValue, 0, 0, 0, 0, 
+					      0, contrastValue, 0, 0, 0, 
+					      0, 0, contrastValue, 0, 0, 
+					      0, 0, 0, alphaValue, 0
 					    });
 
-					  ColorMatrixColorFilter ColorContrastFilter = new ColorMatrixColorFilter(cmConstrast);
+					  ColorMatrixColorFilter colorContrastFilter = new ColorMatrixColorFilter(cmContrast);
 
 					  Paint paint = new Paint();
-					  paint.setColorFilter(ColorContrastFilter);
-					  Canvas canvas2 = new Canvas(bitmapOriginal1);
+					  paint.setColorFilter(colorContrastFilter);
+					  Canvas canvas2 = new Canvas(contrastBitmap);
 					  canvas2.drawBitmap(srcBitmap, 0, 0, paint);
-					  photoSorter.setImageBitmap(bitmapOriginal1);
+					  photoSorter.setImageBitmap(contrastBitmap);
 					
 				}
 
