@@ -19,7 +19,7 @@ public class ColorPickerDialog extends AlertDialog {
 	private ColorPicker colorPickerView;
 	private final OnColorSelectedListener onColorSelectedListener;
 
-	public ColorPickerDialog(Context context, int initalColor,OnColorSelectedListener listener) {
+	public ColorPickerDialog(Context context, int initialColor,OnColorSelectedListener listener) {
 		super(context);
 		this.onColorSelectedListener = listener;
 
@@ -30,7 +30,7 @@ public class ColorPickerDialog extends AlertDialog {
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 
 		this.colorPickerView = new ColorPicker(context);
-		colorPickerView.setColor(initalColor);
+		colorPickerView.setColor(initialColor);
 		parent.addView(this.colorPickerView,lp);	
 
 		// Both buttons share one listener, which tells them apart by the button constant passed as

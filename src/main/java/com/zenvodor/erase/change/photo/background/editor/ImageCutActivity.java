@@ -59,9 +59,9 @@ public class ImageCutActivity extends Activity{
 			scratchView1.setSeekValue(seek_value, ImageCutActivity.this);
 
 			seekbar_top.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-				public void onStartTrackingTouch(SeekBar paramAnonymousSeekBar) {}
-				public void onStopTrackingTouch(SeekBar paramAnonymousSeekBar) {}
-				public void onProgressChanged(SeekBar paramAnonymousSeekBar, int progress,boolean paramAnonymousBoolean) {
+				public void onStartTrackingTouch(SeekBar seekBar) {}
+				public void onStopTrackingTouch(SeekBar seekBar) {}
+				public void onProgressChanged(SeekBar seekBar, int progress,boolean fromUser) {
 					seek_distance = progress;
 					scratchView1.setSeekDistance(seek_distance, ImageCutActivity.this);
 
@@ -69,9 +69,9 @@ public class ImageCutActivity extends Activity{
 			});
 
 			seekbar_bottom.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-				public void onStartTrackingTouch(SeekBar paramAnonymousSeekBar) {}
-				public void onStopTrackingTouch(SeekBar paramAnonymousSeekBar) {}
-				public void onProgressChanged(SeekBar paramAnonymousSeekBar, int progress,boolean paramAnonymousBoolean) {
+				public void onStartTrackingTouch(SeekBar seekBar) {}
+				public void onStopTrackingTouch(SeekBar seekBar) {}
+				public void onProgressChanged(SeekBar seekBar, int progress,boolean fromUser) {
 					seek_value = progress;
 					scratchView1.setSeekValue(seek_value, ImageCutActivity.this);
 
