@@ -481,8 +481,8 @@ public class WScratchView extends SurfaceView implements IWScratchView,SurfaceHo
 		invalidate();
 	}
 
-	public void setSeekDistance(int seekValue, ImageCutActivity imageCutActivity) {
-		mid_distance = seekValue;
+	public void setSeekDistance(int seekDistance, ImageCutActivity imageCutActivity) {
+		mid_distance = seekDistance;
 		invalidate();
 	}
 
